@@ -28,14 +28,13 @@ public final class Main {
     public static void main(String[] args) throws Exception {
         int split = Arrays.asList(args).indexOf("--");
         List<class_1657> players = join(Arrays.asList(args).subList(0, split < 0 ? args.length : split));
-        FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
+        start();
         System.out.println("HUD: " + hudFrame());
         System.out.println("Tab list: " + tabList());
         players.forEach(player -> System.out.println("Nametag: " + player.getDisplayName()));
 
         class_310 client = class_310.method_1551();
-        ModMenuApi modMenu = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0);
-        client.method_1507(modMenu.getModConfigScreenFactory().create(new class_437(class_2561.method_43470("Game Menu"))));
+        openSettings(new class_437(class_2561.method_43470("Game Menu")));
         class_332 screen = new class_332();
         client.screen.method_25394(screen, 0, 0, 1f);
         System.out.println("Settings screen: " + screen.draws);
@@ -47,6 +46,17 @@ public final class Main {
         }
         System.out.println("Open screen: " + client.screen.field_22785.getString());
         System.out.println(Files.readString(FabricLoader.getInstance().getConfigDir().resolve("ping_display.json")));
+    }
+
+    /** Runs the client entrypoints of fabric.mod.json. */
+    public static void start() {
+        FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
+    }
+
+    /** Opens the modmenu entrypoint's settings screen over the parent. */
+    public static void openSettings(class_437 parent) {
+        ModMenuApi modMenu = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0);
+        class_310.method_1551().method_1507(modMenu.getModConfigScreenFactory().create(parent));
     }
 
     /** Puts the players in the world and in the list; the first is the local player. */

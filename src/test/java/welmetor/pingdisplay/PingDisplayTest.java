@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import example.Main;
 
@@ -14,7 +13,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -38,7 +36,7 @@ class PingDisplayTest {
 
     @BeforeAll
     static void start() {
-        FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
+        Main.start();
     }
 
     @BeforeEach
@@ -74,7 +72,7 @@ class PingDisplayTest {
     @Test
     void startWritesMissingSettingsFileAndRegistersHud() throws Exception {
         Files.deleteIfExists(FILE);
-        start();
+        Main.start();
         assertEquals(JsonParser.parseString(DEFAULTS), saved());
         assertEquals("35 ms", frame("Alice:35").get(0).text());
     }
@@ -158,7 +156,7 @@ class PingDisplayTest {
     @Test
     void settingsScreenChangesSavesAndReturns() throws Exception {
         class_437 parent = new class_437(class_2561.method_43470("Game Menu"));
-        client.method_1507(FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0).getModConfigScreenFactory().create(parent));
+        Main.openSettings(parent);
         class_332 context = new class_332();
         client.screen.method_25394(context, 0, 0, 1f);
         assertEquals(new Draw("Ping Display Settings", 97, 20, 0xFFFFFF), context.draws.get(0));
