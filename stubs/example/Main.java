@@ -66,9 +66,10 @@ public final class Main {
         List<class_1657> joined = new ArrayList<>();
         for (String nameAndPing : players) {
             String[] parts = nameAndPing.split(":");
-            joined.add(new class_1657(parts[0]));
+            class_1657 player = new class_1657(parts[0]);
+            joined.add(player);
             if (parts.length > 1) {
-                client.networkHandler.entries.put(joined.get(joined.size() - 1).method_5667(), new class_640(parts[0], Integer.parseInt(parts[1])));
+                client.networkHandler.entries.put(player.method_5667(), new class_640(parts[0], Integer.parseInt(parts[1])));
             }
         }
         client.field_1724 = joined.get(0);
