@@ -7,7 +7,6 @@ public class class_4185 {
     public int x;
     public int y;
     public int width;
-    public int height;
 
     private class_4185(class_2561 message, PressAction onPress) {
         this.message = message;
@@ -22,7 +21,6 @@ public class class_4185 {
         this.x = x;
         this.y = y;
         this.width = width;
-        this.height = height;
         return this;
     }
 

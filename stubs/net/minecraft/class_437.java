@@ -38,10 +38,15 @@ public class class_437 {
     }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.draws.add(new class_332.Draw("", 0, 0, 0xC0101010));
     }
 
-    /** Draws each button's label centred on the button, 6 px below its top. */
+    /**
+     * Draws the background (a draw with no text), then each button's label centred on the
+     * button, 6 px below its top.
+     */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_4185 button : buttons) {
             context.method_27534(field_22793, button.message, button.x + button.width / 2, button.y + 6, 0xFFFFFFFF);
         }

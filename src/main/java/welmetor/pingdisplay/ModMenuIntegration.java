@@ -149,10 +149,9 @@ public class ModMenuIntegration implements ModMenuApi {
 
             @Override
             public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-                method_25420(context, mouseX, mouseY, delta);
+                super.method_25394(context, mouseX, mouseY, delta);
                 // The title is centred at width/2, 20 px from the top.
                 context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFF);
-                super.method_25394(context, mouseX, mouseY, delta);
             }
 
             @Override

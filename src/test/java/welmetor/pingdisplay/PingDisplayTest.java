@@ -159,7 +159,7 @@ class PingDisplayTest {
         Main.openSettings(parent);
         class_332 context = new class_332();
         client.screen.method_25394(context, 0, 0, 1f);
-        assertEquals(new Draw("Ping Display Settings", 97, 20, 0xFFFFFF), context.draws.get(0));
+        assertEquals(new Draw("Ping Display Settings", 97, 20, 0xFFFFFF), context.draws.get(8));
         assertEquals(List.of(40, 65, 100, 125, 160, 185, 220), client.screen.buttons.stream().map(b -> b.y).toList());
         for (String position : List.of("BOTTOM_RIGHT", "BOTTOM_LEFT", "TOP_LEFT", "TOP_RIGHT")) {
             assertEquals(position, press("HUD Position", "hudPosition"));

@@ -6,7 +6,6 @@ import java.util.List;
 import net.minecraft.class_332;
 
 /** Stand-in for Fabric API's HudRenderCallback: the game fires EVENT once per HUD frame. */
-@FunctionalInterface
 public interface HudRenderCallback {
     Event EVENT = new Event();
 
