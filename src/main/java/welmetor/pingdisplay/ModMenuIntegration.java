@@ -20,8 +20,6 @@ public class ModMenuIntegration implements ModMenuApi {
         // A new anonymous screen is built for each parentScreen handed to the factory.
         return parentScreen -> new class_437(class_2561.method_43470("Ping Display Settings")) {
 
-            private final class_437 previousScreen = parentScreen;
-
             @Override
             protected void method_25426() {
                 super.method_25426();
@@ -159,7 +157,7 @@ public class ModMenuIntegration implements ModMenuApi {
                 // Returns to the screen this one was opened from. super is used only when
                 // field_22787 is null.
                 if (this.field_22787 != null) {
-                    this.field_22787.method_1507(previousScreen);
+                    this.field_22787.method_1507(parentScreen);
                 } else {
                     super.method_25419();
                 }
